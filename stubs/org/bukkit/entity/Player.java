@@ -1,0 +1,10 @@
+// Bukkit stand-in.
+package org.bukkit.entity;
+
+public class Player extends org.bukkit.command.CommandSender {
+
+	public boolean op;
+
+	public Player(String name) { super(name); }
+	public boolean hasPermission(String permission) { return op; }
+}
