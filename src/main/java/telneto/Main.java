@@ -18,9 +18,9 @@ public class Main extends JavaPlugin{
     	loadConfig();
     	Bukkit.getServer().getConsoleSender().sendMessage("§8[§7§oTelneTo§r§8] §aEnable");
     	// The same instance serves as both listener and executor, so both share one spy list.
-    	TelneTo freez = new TelneTo(this);
-    	Bukkit.getPluginManager().registerEvents(freez, this);
-    	getCommand("TelneTo").setExecutor(freez);
+    	TelneTo telneTo = new TelneTo(this);
+    	Bukkit.getPluginManager().registerEvents(telneTo, this);
+    	getCommand("TelneTo").setExecutor(telneTo);
     }
     public void onDisable() {
     	Bukkit.getServer().getConsoleSender().sendMessage("§8[§7§oTelneTo§r§8] §cDisable");
